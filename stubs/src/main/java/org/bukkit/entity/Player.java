@@ -1,0 +1,13 @@
+// Stand-in for the server API's player: a position and the effects given, by type.
+package org.bukkit.entity;
+
+import java.util.Map;
+
+import org.bukkit.World;
+import org.bukkit.potion.PotionEffect;
+
+public record Player(World getWorld, double getX, double getY, double getZ, Map<String, PotionEffect> effects) {
+    public void addPotionEffect(PotionEffect effect) {
+        effects.put(effect.type(), effect);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the server API's event of that name.
+package org.bukkit.event.block;
+
+import java.util.List;
+
+import org.bukkit.block.Block;
+
+public record BlockPistonExtendEvent(List<Block> getBlocks) {
+}
