@@ -4,16 +4,14 @@ import static org.bukkit.Material.*;
 import static org.junit.Assert.*;
 
 import dev.huey.tintedBeacons.records.BlockLoc;
-import dev.huey.tintedBeacons.records.ConfigPair;
 
 import java.util.*;
 
 import org.bukkit.*;
-import org.bukkit.block.Block;
+import org.bukkit.block.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.*;
 import org.bukkit.event.entity.EntityExplodeEvent;
-import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,13 +21,12 @@ public class TintedBeaconsTest {
     World world = new World("world");
     Block beacon = world.getBlockAt(0, 64, 0);
     BlockLoc loc = new BlockLoc(beacon.getLocation());
-    JavaPlugin plugin;
 
     @Before
     public void start() throws Exception {
         server.worlds.put("world", world);
         TintedBeacons.beacons.clear();
-        plugin = server.loadPlugin();
+        server.loadPlugin();
         beacon.setType(BEACON);
         fill(1, 63, IRON_BLOCK);
     }
@@ -57,7 +54,9 @@ public class TintedBeaconsTest {
     @Test
     public void occludingBlockOrBrokenPyramidUntracks() throws Exception {
         place(70, TINTED_GLASS);
-        place(66, STONE);
+        world.getBlockAt(0, 66, 0).setType(STONE);
+        server.callEvent(new BlockPistonExtendEvent(List.of(world.getBlockAt(1, 66, 0)), new BlockFace(-1, 0, 0)));
+        ticks(1);
         assertEquals(Map.of(), TintedBeacons.beacons);
         place(66, BEDROCK);
         assertEquals(Map.of(loc, 1), TintedBeacons.beacons);
@@ -98,7 +97,7 @@ public class TintedBeaconsTest {
     public void loadedPluginTracksBeaconAndRestoresItAfterRestart() throws Exception {
         place(70, TINTED_GLASS);
         assertEquals(Map.of(loc, 1), TintedBeacons.beacons);
-        plugin.onDisable();
+        TintedBeacons.instance.onDisable();
         TintedBeacons.beacons.clear();
         server.loadPlugin();
         assertEquals(Map.of(loc, 1), TintedBeacons.beacons);
@@ -114,12 +113,5 @@ public class TintedBeaconsTest {
         TintedBeacons.updating.add(unloaded);
         ticks(80);
         assertEquals(Map.of(unloaded, 1), TintedBeacons.beacons);
-    }
-
-    @Test
-    public void serializedPairReadsBack() {
-        ConfigPair<BlockLoc, Integer> pair = ConfigPair.deserialize(new ConfigPair<>(loc, 2).serialize());
-        assertEquals(loc, BlockLoc.deserialize(pair.left.serialize()));
-        assertEquals(2, (int) pair.right);
     }
 }

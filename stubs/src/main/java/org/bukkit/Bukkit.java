@@ -1,4 +1,4 @@
-// Stand-in for the server API: static access to the running stand-in server.
+// Stand-in for the server API's static access to the server.
 package org.bukkit;
 
 import java.util.List;

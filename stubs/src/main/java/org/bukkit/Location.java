@@ -1,4 +1,4 @@
-// Stand-in for the server API's location: a world and a position in it.
+// Stand-in for the server API's location.
 package org.bukkit;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for the game server: its plug-in manager, worlds, players, scheduler and start.
+// Stand-in for the game server, with a short scene as its start.
 package org.bukkit;
 
 import java.lang.reflect.Method;

@@ -67,10 +67,12 @@ public class EventsManager implements Listener {
     @EventHandler
     public void onBlockPistonExtend(BlockPistonExtendEvent ev) {
         ev.getBlocks().forEach(this::handle);
+        ev.getBlocks().forEach(block -> handle(block.getRelative(ev.getDirection())));
     }
 
     @EventHandler
     public void onBlockPistonRetract(BlockPistonRetractEvent ev) {
         ev.getBlocks().forEach(this::handle);
+        ev.getBlocks().forEach(block -> handle(block.getRelative(ev.getDirection())));
     }
 }

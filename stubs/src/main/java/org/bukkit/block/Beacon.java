@@ -1,4 +1,4 @@
-// Stand-in for the server API's beacon state: the powers the host set on it.
+// Stand-in for the server API's beacon state.
 package org.bukkit.block;
 
 import org.bukkit.potion.PotionEffect;

@@ -1,4 +1,4 @@
-// Stand-in for the server API's block: a position in a world, whose type the world keeps.
+// Stand-in for the server API's block.
 package org.bukkit.block;
 
 import org.bukkit.Location;
@@ -16,6 +16,10 @@ public record Block(World getWorld, int getX, int getY, int getZ) {
 
     public Block getRelative(int dx, int dy, int dz) {
         return new Block(getWorld, getX + dx, getY + dy, getZ + dz);
+    }
+
+    public Block getRelative(BlockFace face) {
+        return getRelative(face.getModX(), face.getModY(), face.getModZ());
     }
 
     public Location getLocation() {

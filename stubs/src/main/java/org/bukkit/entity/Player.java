@@ -1,4 +1,4 @@
-// Stand-in for the server API's player: a position and the effects given, by type.
+// Stand-in for the server API's player.
 package org.bukkit.entity;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the server API's potion effect, named by its type.
+// Stand-in for the server API's potion effect.
 package org.bukkit.potion;
 
 public record PotionEffect(String type) {

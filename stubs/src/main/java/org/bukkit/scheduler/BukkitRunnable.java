@@ -1,4 +1,4 @@
-// Stand-in for the server API's task, run by the stand-in server's ticks.
+// Stand-in for the server API's task.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;

@@ -1,4 +1,4 @@
-// Stand-in for the server API's registry of config classes: nothing to do, as the stand-in config keeps objects.
+// Stand-in for the server API's registry of config classes, unneeded as the config keeps objects.
 package org.bukkit.configuration.serialization;
 
 public class ConfigurationSerialization {

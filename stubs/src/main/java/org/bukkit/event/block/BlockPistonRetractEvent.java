@@ -4,6 +4,7 @@ package org.bukkit.event.block;
 import java.util.List;
 
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 
-public record BlockPistonRetractEvent(List<Block> getBlocks) {
+public record BlockPistonRetractEvent(List<Block> getBlocks, BlockFace getDirection) {
 }

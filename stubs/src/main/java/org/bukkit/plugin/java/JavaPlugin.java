@@ -1,4 +1,4 @@
-// Stand-in for the server API's plug-in base, whose saved config the stand-in server keeps in memory.
+// Stand-in for the server API's plug-in base, its config kept in memory.
 package org.bukkit.plugin.java;
 
 import java.util.HashMap;
